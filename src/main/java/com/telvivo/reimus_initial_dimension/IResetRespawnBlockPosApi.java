@@ -1,0 +1,5 @@
+package com.telvivo.reimus_initial_dimension;
+
+public interface IResetRespawnBlockPosApi {
+    boolean yourInitialDimension$getRespawnBlockPos();
+}
