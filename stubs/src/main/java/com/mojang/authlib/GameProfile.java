@@ -1,0 +1,7 @@
+// authlib stand-in
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public record GameProfile(UUID id, String name) {
+}

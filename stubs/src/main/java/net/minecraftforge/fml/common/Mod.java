@@ -1,0 +1,13 @@
+// Forge stand-in
+package net.minecraftforge.fml.common;
+
+public @interface Mod {
+    String value();
+
+    @interface EventBusSubscriber {
+        Bus bus();
+        String modid();
+
+        enum Bus { FORGE }
+    }
+}
