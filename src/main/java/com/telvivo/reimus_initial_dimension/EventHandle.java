@@ -36,7 +36,7 @@ public class EventHandle {
         }
 
         ServerLevel serverLevel = (ServerLevel) levelAccessor;
-        if(!((IResetRespawnBlockPosApi)server).yourInitialDimension$getRespawnBlockPos() || !serverLevel.m_46472_().equals(ReimusInitialDimensionMod.Config.getDimension())){
+        if(!((IResetRespawnBlockPosApi)server).yourInitialDimension$isNewWorld() || !serverLevel.m_46472_().equals(ReimusInitialDimensionMod.Config.getDimension())){
             return;
         }
 
@@ -76,7 +76,7 @@ public class EventHandle {
         if(serverLevel.m_46472_().equals(Level.f_46428_)){
             // Make sure the saved data exists in the overworld
             serverLevel.m_8895_().m_164861_(InitialDimensionData::load,InitialDimensionData::new, InitialDimensionData.FILE_NAME);
-        }else if(((IResetRespawnBlockPosApi)server).yourInitialDimension$getRespawnBlockPos() && serverLevel.m_46472_().equals(ReimusInitialDimensionMod.Config.getDimension())){
+        }else if(((IResetRespawnBlockPosApi)server).yourInitialDimension$isNewWorld() && serverLevel.m_46472_().equals(ReimusInitialDimensionMod.Config.getDimension())){
             InitialDimensionData data = server.m_129783_()
                     .m_8895_()
                     .m_164858_(InitialDimensionData::load,InitialDimensionData.FILE_NAME);

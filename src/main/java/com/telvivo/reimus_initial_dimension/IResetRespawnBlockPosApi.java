@@ -1,5 +1,5 @@
 package com.telvivo.reimus_initial_dimension;
 
 public interface IResetRespawnBlockPosApi {
-    boolean yourInitialDimension$getRespawnBlockPos();
+    boolean yourInitialDimension$isNewWorld();
 }

@@ -19,16 +19,16 @@ public abstract class MinecraftServerMixin implements IResetRespawnBlockPosApi {
     public abstract WorldData m_129910_();
 
     @Unique
-    private boolean yourInitialDimension$respawnBlockPos;
+    private boolean yourInitialDimension$newWorld;
 
     @Inject(method = "createLevels", at = @At("HEAD"))
     private void createLevelsMixin(CallbackInfo ci){
         // Only a new world puts its spawn in the initial dimension
-        yourInitialDimension$respawnBlockPos = !m_129910_().m_6535_();
+        yourInitialDimension$newWorld = !m_129910_().m_6535_();
     }
 
     @Override
-    public boolean yourInitialDimension$getRespawnBlockPos() {
-        return yourInitialDimension$respawnBlockPos;
+    public boolean yourInitialDimension$isNewWorld() {
+        return yourInitialDimension$newWorld;
     }
 }
