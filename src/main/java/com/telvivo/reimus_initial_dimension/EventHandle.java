@@ -86,20 +86,20 @@ public class EventHandle {
         }
     }
 
-    public static BlockPos getAllWorldRespawnPos(ServerLevel serverLevel,int CenterX,int CenterZ){
-        boolean flag = serverLevel.m_6042_().f_63856_();
-        LevelChunk levelchunk = serverLevel.m_6325_(SectionPos.m_123171_(CenterX), SectionPos.m_123171_(CenterZ));
-        int i = flag ? serverLevel.m_7726_().m_8481_().m_142051_(serverLevel) : levelchunk.m_5885_(Heightmap.Types.MOTION_BLOCKING, CenterX & 15, CenterZ & 15);
+    public static BlockPos getAllWorldRespawnPos(ServerLevel serverLevel,int x,int z){
+        boolean hasCeiling = serverLevel.m_6042_().f_63856_();
+        LevelChunk levelchunk = serverLevel.m_6325_(SectionPos.m_123171_(x), SectionPos.m_123171_(z));
+        int i = hasCeiling ? serverLevel.m_7726_().m_8481_().m_142051_(serverLevel) : levelchunk.m_5885_(Heightmap.Types.MOTION_BLOCKING, x & 15, z & 15);
         if (i < serverLevel.m_141937_()) {
             return null;
         }else {
-            int j = levelchunk.m_5885_(Heightmap.Types.WORLD_SURFACE, CenterX & 15, CenterZ & 15);
-            if (j <= i && j > levelchunk.m_5885_(Heightmap.Types.OCEAN_FLOOR, CenterX & 15, CenterZ & 15)) {
+            int j = levelchunk.m_5885_(Heightmap.Types.WORLD_SURFACE, x & 15, z & 15);
+            if (j <= i && j > levelchunk.m_5885_(Heightmap.Types.OCEAN_FLOOR, x & 15, z & 15)) {
                 return null;
             }else {
                 BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos();
                 for(int k = i + 1; k >= serverLevel.m_141937_(); --k) {
-                    blockpos$mutableblockpos.m_122178_(CenterX, k, CenterZ);
+                    blockpos$mutableblockpos.m_122178_(x, k, z);
                     BlockState blockstate = serverLevel.m_8055_(blockpos$mutableblockpos);
                     if (!blockstate.m_60819_().m_76178_()) {
                         break;
