@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.level.storage.WritableLevelData;
 import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -48,7 +47,7 @@ public class EventHandle {
             i = serverLevel.m_6924_(Heightmap.Types.WORLD_SURFACE, blockpos.m_123341_() + 8, blockpos.m_123343_() + 8);
         }
 
-        ((WritableLevelData) serverLevel.m_6106_()).m_7250_(chunkpos.m_45615_().m_7918_(8, i, 8), 0.0F);
+        serverLevel.m_6106_().m_7250_(chunkpos.m_45615_().m_7918_(8, i, 8), 0.0F);
         // Search the surrounding chunks (a square of radius d) for a valid spawn position
         int d = 10;
         int r = 2 * d + 1;
@@ -57,7 +56,7 @@ public class EventHandle {
             int z = i1 / r - d;
             BlockPos blockpos1 = getSpawnPosInChunk(serverLevel, new ChunkPos(chunkpos.f_45578_ + x, chunkpos.f_45579_ + z));
             if (blockpos1 != null) {
-                ((WritableLevelData)serverLevel.m_6106_()).m_7250_(blockpos1, 0.0F);
+                serverLevel.m_6106_().m_7250_(blockpos1, 0.0F);
                 break;
             }
         }
