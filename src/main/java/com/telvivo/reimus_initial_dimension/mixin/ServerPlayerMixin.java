@@ -105,7 +105,7 @@ public abstract class ServerPlayerMixin extends Player {
         // Try the positions of the square around the shared spawn in random order
         long numBlock = (long) i * 2 + 1;
         long numCount = numBlock * numBlock;
-        int countMax = (numCount > 2147483647L) ? Integer.MAX_VALUE : (int)numCount;
+        int countMax = (numCount > Integer.MAX_VALUE) ? Integer.MAX_VALUE : (int)numCount;
         int centerX = (int) Math.sqrt(numCount);
         List<Integer> chunkPosList = new ArrayList<>();
         for (int i1 = 0; i1 < countMax; ++i1) {
