@@ -55,7 +55,7 @@ public abstract class ServerPlayerMixin extends Player {
 
 
     @WrapOperation(method = "setRespawnPosition",at = @At(value = "INVOKE", target = "Lnet/minecraftforge/event/ForgeEventFactory;onPlayerSpawnSet(Lnet/minecraft/world/entity/player/Player;Lnet/minecraft/resources/ResourceKey;Lnet/minecraft/core/BlockPos;Z)Z"))
-    public boolean setRespawnPositionMixin1(Player player, ResourceKey<Level> dimension, BlockPos pos, boolean forced, Operation<Boolean> original){
+    public boolean setRespawnPositionEventMixin(Player player, ResourceKey<Level> dimension, BlockPos pos, boolean forced, Operation<Boolean> original){
         // A cleared respawn position falls back to the initial dimension
         if(pos == null) {
             InitialDimensionData data = f_8924_.m_129783_().m_8895_().m_164858_(InitialDimensionData::load, InitialDimensionData.FILE_NAME);
@@ -72,7 +72,7 @@ public abstract class ServerPlayerMixin extends Player {
         }
     }
     @Inject(method = "setRespawnPosition",at = @At("TAIL"))
-    public void setRespawnPositionMixin2(ResourceKey<Level> levelKey, BlockPos pos, float angle, boolean forced, boolean sendMessage, CallbackInfo ci){
+    public void setRespawnPositionTailMixin(ResourceKey<Level> levelKey, BlockPos pos, float angle, boolean forced, boolean sendMessage, CallbackInfo ci){
         if(pos == null){
             InitialDimensionData data = f_8924_.m_129783_().m_8895_().m_164858_(InitialDimensionData::load,InitialDimensionData.FILE_NAME);
             ServerLevel serverLevel_new = null;
@@ -106,16 +106,16 @@ public abstract class ServerPlayerMixin extends Player {
         long numBlock = (long) i * 2 + 1;
         long numCount = numBlock * numBlock;
         int countMax = (numCount > Integer.MAX_VALUE) ? Integer.MAX_VALUE : (int)numCount;
-        int centerX = (int) Math.sqrt(numCount);
-        List<Integer> chunkPosList = new ArrayList<>();
+        int width = (int) Math.sqrt(numCount);
+        List<Integer> indexList = new ArrayList<>();
         for (int i1 = 0; i1 < countMax; ++i1) {
-            chunkPosList.add(i1);
+            indexList.add(i1);
         }
-        Collections.shuffle(chunkPosList);
+        Collections.shuffle(indexList);
         for (int i1 = 0; i1 < countMax; ++i1) {
-            int j2 = chunkPosList.get(i1) % centerX;
-            int k2 = chunkPosList.get(i1) / centerX;
-            BlockPos blockPosNew = EventHandle.getAllWorldRespawnPos(serverLevel, blockpos.m_123341_() + j2 - centerX / 2, blockpos.m_123343_() + k2 - centerX / 2);
+            int j2 = indexList.get(i1) % width;
+            int k2 = indexList.get(i1) / width;
+            BlockPos blockPosNew = EventHandle.getAllWorldRespawnPos(serverLevel, blockpos.m_123341_() + j2 - width / 2, blockpos.m_123343_() + k2 - width / 2);
             if (blockPosNew != null) {
                 this.m_20035_(blockPosNew, 0.0F, 0.0F);
                 if (serverLevel.m_45786_(this)) {
